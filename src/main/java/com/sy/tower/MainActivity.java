@@ -206,7 +206,7 @@ public class MainActivity extends  UnityPlayerActivity implements ISDKBase {
             public void payOnFinish(int i, String s) {
                 Log.e(TAG, "___________OnPaySuc1:\n"+i);
                 Log.e(TAG, "___________OnPaySuc2:\n"+s);
-                UnityCallback.Invoke(UnityCallback.FuncName.OnPaySuc, s);
+                UnityCallback.Invoke(i == 0 ? UnityCallback.FuncName.OnPaySuc : UnityCallback.FuncName.OnPayFail, s);
             }
 
             public void payOnCancel(int i, String s) {
@@ -553,6 +553,9 @@ public class MainActivity extends  UnityPlayerActivity implements ISDKBase {
                     }
                     if (buffer != null) {
                         buffer.close();
+                    }
+                    if (con != null) {
+                        con.disconnect();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

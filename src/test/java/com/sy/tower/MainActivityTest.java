@@ -11,10 +11,12 @@ import android.view.ViewGroup;
 
 import cn.evtelix.channel.uc.ad.UcAdCode;
 import cn.evtelix.gamesdk.EvtelixPlaySdk;
+import cn.evtelix.gamesdk.base.inter.IGameSdkCallback;
 
 import com.sun.net.httpserver.HttpServer;
 import com.unity3d.player.UnityPlayer;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -120,6 +122,17 @@ public class MainActivityTest {
         activity.login();
         activity.pay(ROLE + ",p6,gems,60 gems,6,1,order1");
         assertUnityGot("PayFail 未支付");
+    }
+
+    @Test
+    public void payFinishFollowsTheResultCode() throws Exception {
+        init();
+        Field field = EvtelixPlaySdk.class.getDeclaredField("callback");
+        field.setAccessible(true);
+        IGameSdkCallback callback = (IGameSdkCallback) field.get(EvtelixPlaySdk.getInstance());
+        callback.payOnFinish(-2, "支付失败");
+        callback.payOnFinish(0, "order1");
+        assertUnityGot("PayFail 支付失败", "PaySuc order1");
     }
 
     @Test

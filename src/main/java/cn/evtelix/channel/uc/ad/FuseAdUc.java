@@ -99,7 +99,7 @@ public class FuseAdUc implements IAd, IApplication {
     public void loadVideo(Activity activity, GameAdInfo adInfo, ChannelAdInfo channelAdInfo, IAdServerLoadCallback iAdLoadCallback) {
         // A non-empty position id from the channel overrides the one in adInfo, so the later
         // checks and every event report use the channel's id.
-        if (channelAdInfo != null && !TextUtils.isEmpty(channelAdInfo.getAdPositionId())) {
+        if (adInfo != null && channelAdInfo != null && !TextUtils.isEmpty(channelAdInfo.getAdPositionId())) {
             adInfo.setPositionId(channelAdInfo.getAdPositionId());
         }
         if(!hasInit){
@@ -110,7 +110,7 @@ public class FuseAdUc implements IAd, IApplication {
         }
         // Captured once so each listener callback reports the id this particular load was made
         // for.
-        String positionId = adInfo.getPositionId();
+        String positionId = adInfo == null ? null : adInfo.getPositionId();
         if (adInfo == null || TextUtils.isEmpty(positionId) || isLoad) {
             String msg;
             if (isLoad) {

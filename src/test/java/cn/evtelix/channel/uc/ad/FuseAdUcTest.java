@@ -72,11 +72,12 @@ public class FuseAdUcTest {
         ad.init(activity);
         idle();
         events.clear();
+        ad.loadVideo(activity, null, new ChannelAdInfo("channel_pos", 7), callback);
         ad.loadVideo(activity, adInfo(""), null, callback);
         ad.loadVideo(activity, adInfo("pos"), null, callback);
         ad.loadVideo(activity, adInfo("pos"), null, callback);
         idle();
-        assertEquals(List.of("error -1 请填写广告位信息", "error -1 广告加载中请勿重复加载",
+        assertEquals(List.of("error -1 请填写广告位信息", "error -1 请填写广告位信息", "error -1 广告加载中请勿重复加载",
                 "reward pos -1", "complete pos", "close pos"), events);
     }
 
