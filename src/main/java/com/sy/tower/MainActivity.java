@@ -103,41 +103,41 @@ public class MainActivity extends  UnityPlayerActivity implements ISDKBase {
                 .sign(Md5Utils.encodeByMD5(str + "YOUR_CP_KEY"))
                 .build(), new IAdLoadCallback() {
             @Override
-            public void onAdClose(String s) {
+            public void onAdClose(String positionId) {
                 Logger.i("_______________________onAdClose");
 
             }
 
             @Override
-            public void onAdLoadError(int i, String s) {
-                Logger.i("_______________________onAdLoadError" + s);
-                Toast.makeText(MainActivity.this, s, Toast.LENGTH_SHORT).show();
+            public void onAdLoadError(int code, String msg) {
+                Logger.i("_______________________onAdLoadError" + msg);
+                Toast.makeText(MainActivity.this, msg, Toast.LENGTH_SHORT).show();
                 UnityCallback.Invoke(UnityCallback.FuncName.OnAdError, ",");
 
 
             }
 
             @Override
-            public void onAdReward(String s) {
+            public void onAdReward(String positionId) {
                 Logger.i("________________领取奖励");
             }
 
             @Override
-            public void onAdRewardError(String s) {
+            public void onAdRewardError(String msg) {
                 UnityCallback.Invoke(UnityCallback.FuncName.OnAdError, ",");
-                Logger.i("_______________onAdRewardError" + s);
+                Logger.i("_______________onAdRewardError" + msg);
 
             }
 
             @Override
-            public void onPlayComplete(String s) {
+            public void onPlayComplete(String positionId) {
                 UnityCallback.Invoke(UnityCallback.FuncName.Result_nt, ",");
                 UnityCallback.Invoke(UnityCallback.FuncName.OnAdComplete, ",");
                 Logger.i("_________________播放完成");
             }
 
             @Override
-            public void onAdClick(String s) {
+            public void onAdClick(String positionId) {
                 Logger.i("点击广告");
 
             }
@@ -169,20 +169,20 @@ public class MainActivity extends  UnityPlayerActivity implements ISDKBase {
         EvtelixPlaySdk.getInstance().init(this, gameInitInfo, new IGameSdkCallback() {
 
             @Override
-            public void initOnFinish(int i, String s) {
-                Log.e(TAG, "___________longin1:\n"+s);
-                Toast.makeText(MainActivity.this, s, Toast.LENGTH_SHORT).show();
-                if (i == 0) {
-                    UnityCallback.Invoke(UnityCallback.FuncName.Init, s);
+            public void initOnFinish(int code, String msg) {
+                Log.e(TAG, "___________longin1:\n"+msg);
+                Toast.makeText(MainActivity.this, msg, Toast.LENGTH_SHORT).show();
+                if (code == 0) {
+                    UnityCallback.Invoke(UnityCallback.FuncName.Init, msg);
                 }
             }
 
             @Override
-            public void loginOnFinish(int i, String s) {
-                Log.e(TAG, "___________longinfinish:\n"+s);
+            public void loginOnFinish(int code, String msg) {
+                Log.e(TAG, "___________longinfinish:\n"+msg);
 
                 try {
-                    JSONObject json = new JSONObject(s);
+                    JSONObject json = new JSONObject(msg);
                     String user_id = json.getString("user_id");
                     currentUserId = user_id;
                     String timestamp = json.getString("timestamp");
@@ -203,31 +203,31 @@ public class MainActivity extends  UnityPlayerActivity implements ISDKBase {
             }
 
             @Override
-            public void payOnFinish(int i, String s) {
-                Log.e(TAG, "___________OnPaySuc1:\n"+i);
-                Log.e(TAG, "___________OnPaySuc2:\n"+s);
-                UnityCallback.Invoke(i == 0 ? UnityCallback.FuncName.OnPaySuc : UnityCallback.FuncName.OnPayFail, s);
+            public void payOnFinish(int code, String msg) {
+                Log.e(TAG, "___________OnPaySuc1:\n"+code);
+                Log.e(TAG, "___________OnPaySuc2:\n"+msg);
+                UnityCallback.Invoke(code == 0 ? UnityCallback.FuncName.OnPaySuc : UnityCallback.FuncName.OnPayFail, msg);
             }
 
-            public void payOnCancel(int i, String s) {
-                Log.e(TAG, "___________OnPayFail1:\n"+i);
-                Log.e(TAG, "___________OnPayFail2:\n"+s);
-                UnityCallback.Invoke(UnityCallback.FuncName.OnPayFail, s);
+            public void payOnCancel(int code, String msg) {
+                Log.e(TAG, "___________OnPayFail1:\n"+code);
+                Log.e(TAG, "___________OnPayFail2:\n"+msg);
+                UnityCallback.Invoke(UnityCallback.FuncName.OnPayFail, msg);
             }
 
             @Override
-            public void exitOnFinish(int i, String s) {
-                if (i == 0) {
+            public void exitOnFinish(int code, String msg) {
+                if (code == 0) {
                     finish();
                     System.exit(0);
                 }
             }
 
             @Override
-            public void reLoginByFloatWindow(int i, String s) {
-                Log.e(TAG, "___________OnRelogin:\n"+i);
+            public void reLoginByFloatWindow(int code, String msg) {
+                Log.e(TAG, "___________OnRelogin:\n"+code);
                 showreload = true;
-                UnityCallback.Invoke(UnityCallback.FuncName.OnRelogin, s);
+                UnityCallback.Invoke(UnityCallback.FuncName.OnRelogin, msg);
             }
         });
     }
@@ -532,12 +532,12 @@ public class MainActivity extends  UnityPlayerActivity implements ISDKBase {
                             new InputStreamReader(con.getInputStream(),
                                     "UTF-8"));
                     while (true) {
-                        String s = buffer.readLine();
-                        if (s == null) {
+                        String line = buffer.readLine();
+                        if (line == null) {
                             break;
                         } else {
-                            sb.append(s);
-                            System.out.println(s);
+                            sb.append(line);
+                            System.out.println(line);
                         }
                     }
                 } else {
