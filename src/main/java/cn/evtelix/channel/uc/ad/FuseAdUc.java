@@ -96,15 +96,15 @@ public class FuseAdUc implements IAd, IApplication {
     }
 
     @Override
-    public void loadVideo(Activity activity, GameAdInfo adInfo, ChannelAdInfo channelAdInfo, IAdServerLoadCallback iAdLoadCallback) {
+    public void loadVideo(Activity activity, GameAdInfo adInfo, ChannelAdInfo channelAdInfo, IAdServerLoadCallback callback) {
         // A non-empty position id from the channel overrides the one in adInfo, so the later
         // checks and every event report use the channel's id.
         if (adInfo != null && channelAdInfo != null && !TextUtils.isEmpty(channelAdInfo.getAdPositionId())) {
             adInfo.setPositionId(channelAdInfo.getAdPositionId());
         }
         if(!hasInit){
-            if(iAdLoadCallback!=null){
-                iAdLoadCallback.onAdLoadError(-1,initMsg);
+            if(callback!=null){
+                callback.onAdLoadError(-1,initMsg);
             }
             return;
         }
@@ -119,8 +119,8 @@ public class FuseAdUc implements IAd, IApplication {
                 msg = "请填写广告位信息";
             }
             Logger.e(msg);
-            if (iAdLoadCallback != null) {
-                iAdLoadCallback.onAdLoadError(-1, msg);
+            if (callback != null) {
+                callback.onAdLoadError(-1, msg);
             }
             return;
         }
@@ -135,9 +135,9 @@ public class FuseAdUc implements IAd, IApplication {
                 // passed is -1 when no channel info was given.
                 isLoad = false;
                 Logger.i("onCompletedAd");
-                if (iAdLoadCallback != null) {
-                    iAdLoadCallback.onAdReward(positionId, channelAdInfo == null ? -1 : channelAdInfo.getAdChannel(), AdType.REWARD_VIDEO.getType());
-                    iAdLoadCallback.onPlayComplete(positionId);
+                if (callback != null) {
+                    callback.onAdReward(positionId, channelAdInfo == null ? -1 : channelAdInfo.getAdChannel(), AdType.REWARD_VIDEO.getType());
+                    callback.onPlayComplete(positionId);
                 }
             }
 
@@ -149,8 +149,8 @@ public class FuseAdUc implements IAd, IApplication {
             @Override
             public void onClickAd() {
                 Logger.i("onClickAd");
-                if (iAdLoadCallback != null) {
-                    iAdLoadCallback.onAdClick(positionId, channelAdInfo == null ? -1 : channelAdInfo.getAdChannel(), AdType.REWARD_VIDEO.getType());
+                if (callback != null) {
+                    callback.onAdClick(positionId, channelAdInfo == null ? -1 : channelAdInfo.getAdChannel(), AdType.REWARD_VIDEO.getType());
                 }
             }
 
@@ -161,8 +161,8 @@ public class FuseAdUc implements IAd, IApplication {
                 // Closing clears isLoad even if the video never completed, so a new load is
                 // allowed after an early close.
                 isLoad = false;
-                if (iAdLoadCallback != null) {
-                    iAdLoadCallback.onAdClose(positionId);
+                if (callback != null) {
+                    callback.onAdClose(positionId);
                 }
             }
 
@@ -170,10 +170,10 @@ public class FuseAdUc implements IAd, IApplication {
             public void onErrorAd(int errorCode, String errorMsg) {
                 isLoad = false;
                 Logger.e(UcAdCode.getMsg(errorCode) + errorMsg);
-                if (iAdLoadCallback != null) {
+                if (callback != null) {
                     // The caller gets the text mapped by UcAdCode, while the raw SDK message is
                     // only logged; unknown codes get UcAdCode's generic fallback text.
-                    iAdLoadCallback.onAdLoadError(errorCode, UcAdCode.getMsg(errorCode));
+                    callback.onAdLoadError(errorCode, UcAdCode.getMsg(errorCode));
                 }
             }
 
