@@ -19,7 +19,7 @@ public interface ISDKBase {
 
     void roleCreate(String message);
 
-    void roleLogin(String share);
+    void roleLogin(String message);
 
     void roleUpgrade(String data);
 

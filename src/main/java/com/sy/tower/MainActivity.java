@@ -243,7 +243,7 @@ public class MainActivity extends  UnityPlayerActivity implements ISDKBase {
     private boolean showreload;
     private String serverName;
 
-    private GameChargeInfo getGameChargeInfo(String productId, String productName, String productDecs, int price, int count, String cpOrderId) {
+    private GameChargeInfo getGameChargeInfo(String productId, String productName, String productDesc, int price, int count, String cpOrderId) {
         GameChargeInfo chargeInfo = new GameChargeInfo();
         chargeInfo.setRoleId(roleId);
         chargeInfo.setRoleName(roleName);
@@ -254,7 +254,7 @@ public class MainActivity extends  UnityPlayerActivity implements ISDKBase {
         chargeInfo.setCpOrderId(cpOrderId);
         chargeInfo.setProductId(productId);
         chargeInfo.setProductName(productName);
-        chargeInfo.setProductDesc(productDecs);
+        chargeInfo.setProductDesc(productDesc);
         chargeInfo.setAmount(price);
         chargeInfo.setRate(count);
         chargeInfo.setCpCallbackInfo("towerpayCallback");
@@ -267,7 +267,7 @@ public class MainActivity extends  UnityPlayerActivity implements ISDKBase {
         str.append(cpcalling);
         str.append(http);
         str.append(cpOrderId);
-        str.append(productDecs);
+        str.append(productDesc);
         str.append(productId);
         str.append(productName);
         str.append(count);
@@ -307,7 +307,7 @@ public class MainActivity extends  UnityPlayerActivity implements ISDKBase {
         //充值的商品名称
         String productName = data[8];
         //商品描述
-        String productDecs = data[9];
+        String productDesc = data[9];
         //price	字符串	是	质疑的商品单价
         String price = data[10];
         //数量下单数目（一般传1）
@@ -315,7 +315,7 @@ public class MainActivity extends  UnityPlayerActivity implements ISDKBase {
         //cp的订单号
         String cpOrderId = data[12];
 
-        GameChargeInfo chargeInfo = getGameChargeInfo(productId, productName, productDecs, Integer.parseInt(price), 1, cpOrderId);
+        GameChargeInfo chargeInfo = getGameChargeInfo(productId, productName, productDesc, Integer.parseInt(price), 1, cpOrderId);
         EvtelixPlaySdk.getInstance().pay(this, chargeInfo);
     }
 
@@ -343,8 +343,8 @@ public class MainActivity extends  UnityPlayerActivity implements ISDKBase {
         EvtelixPlaySdk.getInstance().roleCreate(this, getGameRoleInfo());
     }
 
-    public void roleinfo(String share) {
-        String[] data = share.split(",");
+    public void roleinfo(String message) {
+        String[] data = message.split(",");
         //角色id
         roleId = data[0];
         //角色名
@@ -361,9 +361,9 @@ public class MainActivity extends  UnityPlayerActivity implements ISDKBase {
     }
 
     @Override
-    public void roleLogin(String share) {
-        roleinfo(share);
-        Log.i(TAG, "_____roleLogin:" + share);
+    public void roleLogin(String message) {
+        roleinfo(message);
+        Log.i(TAG, "_____roleLogin:" + message);
         EvtelixPlaySdk.getInstance().roleLogin(this, getGameRoleInfo());
 
     }
