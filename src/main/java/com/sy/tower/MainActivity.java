@@ -263,8 +263,7 @@ public class MainActivity extends  UnityPlayerActivity implements ISDKBase {
         chargeInfo.setUserId(EvtelixPlaySdk.getInstance().getCurrentUserId());
         StringBuilder str = new StringBuilder();
         str.append(price);
-        String cpcalling = "towerpayCallback";
-        str.append(cpcalling);
+        str.append("towerpayCallback");
         str.append(http);
         str.append(cpOrderId);
         str.append(productDesc);
@@ -331,8 +330,7 @@ public class MainActivity extends  UnityPlayerActivity implements ISDKBase {
         gameRoleInfo.setVipLevel(roleVipLevel);
         gameRoleInfo.setBalance(rolecoin);
 
-        String errorlog = "_____gameRoleInfo error:" + gameRoleInfo;
-        Log.i(TAG, errorlog);
+        Log.i(TAG, "_____gameRoleInfo error:" + gameRoleInfo);
         return gameRoleInfo;
     }
 
